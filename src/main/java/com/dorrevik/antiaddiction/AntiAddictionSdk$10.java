@@ -1,0 +1,60 @@
+package com.dorrevik.antiaddiction;
+
+import android.app.Activity;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.PreChargeTO;
+import com.dorrevik.antiaddiction.net.GsonHttpCallback;
+import com.dorrevik.antiaddiction.ui.CommonTipsFragment;
+
+import java.lang.reflect.Type;
+
+/**
+ * This handles the pre-charge check and sends the CheckPayCallback one code, sometimes after a
+ * dialog.
+ */
+class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
+   final Activity val$activity;
+   final CheckPayCallback val$callback;
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$10(AntiAddictionSdk sdk, Type type, CheckPayCallback callback, Activity activity) {
+      super(type);
+      this.this$0 = sdk;
+      this.val$callback = callback;
+      this.val$activity = activity;
+   }
+
+   public void onFailure(int errCode, String msg) {
+      this.val$callback.callback(199, "network error");
+   }
+
+   public void onSuccess(BaseTO<PreChargeTO> result) {
+      // '\310' is the char 200. Any other code, a null body or missing data reports 199.
+      if(result == null || result.getCode() != '\310' || result.getData() == null) {
+         this.val$callback.callback(199, "response error");
+         return;
+      }
+
+      PreChargeTO precharge = result.getData();
+
+      // verify 1 passes at once, whatever the identity status.
+      if(precharge.getVerify() == 1) {
+         this.val$callback.callback(200, "success");
+         return;
+      }
+
+      // Status 0 goes to access$700 and status 1 shows a tips dialog first. Any other status
+      // reports 301 directly.
+      if(precharge.getIdentityStatus() == 0) {
+         AntiAddictionSdk.access$700(this.this$0, this.val$activity, precharge, this.val$callback);
+         return;
+      }
+
+      if(precharge.getIdentityStatus() == 1) {
+         CommonTipsFragment.show(this.val$activity, "提示", precharge.getTip(), "", "确定", new AntiAddictionSdk$10$1(this,precharge));
+         return;
+      }
+
+      this.val$callback.callback(301, precharge.getTip());
+   }
+}

@@ -1,0 +1,16 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.PostChargeTO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the type argument of BaseTO<PostChargeTO> at runtime, so Gson can
+ * parse the nested data.
+ */
+class AntiAddictionSdk$13 extends TypeToken<BaseTO<PostChargeTO>> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$13(AntiAddictionSdk sdk) {
+      this.this$0 = sdk;
+   }
+}

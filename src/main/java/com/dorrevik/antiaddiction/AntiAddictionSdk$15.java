@@ -1,0 +1,16 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.SubmitRealNameTO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps BaseTO<SubmitRealNameTO> at runtime, so Gson can parse the nested
+ * data.
+ */
+class AntiAddictionSdk$15 extends TypeToken<BaseTO<SubmitRealNameTO>> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$15(AntiAddictionSdk sdk) {
+      this.this$0 = sdk;
+   }
+}

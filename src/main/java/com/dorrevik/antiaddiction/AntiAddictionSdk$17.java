@@ -1,0 +1,15 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.InitTO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps BaseTO<InitTO> at runtime, so Gson can parse the nested data.
+ */
+class AntiAddictionSdk$17 extends TypeToken<BaseTO<InitTO>> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$17(AntiAddictionSdk sdk) {
+      this.this$0 = sdk;
+   }
+}

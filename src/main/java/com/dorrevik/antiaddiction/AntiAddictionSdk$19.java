@@ -1,0 +1,14 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * This captures the raw BaseTO type, with no type argument given for its data.
+ */
+class AntiAddictionSdk$19 extends TypeToken<BaseTO> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$19(AntiAddictionSdk sdk) {
+      this.this$0 = sdk;
+   }
+}

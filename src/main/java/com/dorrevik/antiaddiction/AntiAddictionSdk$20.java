@@ -1,0 +1,23 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.net.GsonHttpCallback;
+
+import java.lang.reflect.Type;
+
+class AntiAddictionSdk$20 extends GsonHttpCallback<BaseTO> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$20(AntiAddictionSdk sdk, Type type) {
+      super(type);
+      this.this$0 = sdk;
+   }
+
+   /**
+    * Both outcomes are ignored, so this request never reports anything back.
+    */
+   public void onFailure(int errCode, String msg) {
+   }
+
+   public void onSuccess(BaseTO result) {
+   }
+}

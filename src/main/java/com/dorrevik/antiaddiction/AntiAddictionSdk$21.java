@@ -1,0 +1,16 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.OnlineTimeResultTO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps BaseTO<OnlineTimeResultTO> at runtime, so Gson can parse the nested
+ * data.
+ */
+class AntiAddictionSdk$21 extends TypeToken<BaseTO<OnlineTimeResultTO>> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$21(AntiAddictionSdk sdk) {
+      this.this$0 = sdk;
+   }
+}

@@ -1,0 +1,49 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.InitTO;
+import com.dorrevik.antiaddiction.data.OnlineTimeResultTO;
+import com.dorrevik.antiaddiction.net.GsonHttpCallback;
+
+import java.lang.reflect.Type;
+
+class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$3(AntiAddictionSdk sdk, Type type) {
+      super(type);
+      this.this$0 = sdk;
+   }
+
+   public void onFailure(int errCode, String msg) {
+      AntiAddictionSdk.access$200(this.this$0).callback(199, "network error");
+   }
+
+   /**
+    * Every path either reports through the access$200 callback or hands the stored InitTO to
+    * access$400 or access$500.
+    */
+   public void onSuccess(BaseTO<InitTO> response) {
+      if(response == null) {
+         AntiAddictionSdk.access$200(this.this$0).callback(199, "empty response");
+      } else if(response.getCode() != '\310' || response.getData() == null) {
+         AntiAddictionSdk.access$200(this.this$0).callback(199, "response error");
+      } else {
+         AntiAddictionSdk.access$302(this.this$0, response.getData());
+         // Status 2 or a null online-time result succeeds at once. Otherwise verify 1 goes to
+         // access$400 and anything else to access$500.
+         if(AntiAddictionSdk.access$300(this.this$0).getIdentityStatus() == 2) {
+            AntiAddictionSdk.access$200(this.this$0).callback(200, "success");
+         } else {
+            OnlineTimeResultTO onlineTimeResultTO = AntiAddictionSdk.access$300(this.this$0).getOnlineTimeResult();
+            if(onlineTimeResultTO == null) {
+               AntiAddictionSdk.access$200(this.this$0).callback(200, "success");
+            } else if(onlineTimeResultTO.getVerify() == 1) {
+               AntiAddictionSdk.access$400(this.this$0, AntiAddictionSdk.access$300(this.this$0));
+            } else {
+               AntiAddictionSdk.access$500(this.this$0, AntiAddictionSdk.access$300(this.this$0));
+            }
+
+         }
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package com.dorrevik.antiaddiction;
+
+import com.dorrevik.antiaddiction.data.BusinessConfigTO;
+import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
+
+class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
+   final BusinessConfigTO val$businessConfigTO;
+   final boolean val$isLogin;
+   final AntiAddictionSdk this$0;
+   AntiAddictionSdk$8(AntiAddictionSdk sdk, boolean isLogin, BusinessConfigTO businessConfigTO) {
+      this.this$0 = sdk;
+      this.val$isLogin = isLogin;
+      this.val$businessConfigTO = businessConfigTO;
+   }
+
+   /**
+    * Result -1 and touristLimitHandle 2 both fail with 201 during login or 203 otherwise. Any
+    * other handle reports 202 or 204 instead. Every path carries the tourist limit tip.
+    */
+   public void onComplete(int result) {
+      // failure code while logging in; 203 is used otherwise
+      int failCode = 201;
+      if(result == -1) {
+         AntiAddictionSdk sdk = this.this$0;
+         int code;
+         if(this.val$isLogin) {
+            code = failCode;
+         } else {
+            code = 203;
+         }
+         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+      } else if(this.val$businessConfigTO.getTouristLimitHandle() == 2) {
+         AntiAddictionSdk sdk = this.this$0;
+         int code;
+         if(this.val$isLogin) {
+            code = failCode;
+         } else {
+            code = 203;
+         }
+         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+      } else {
+         AntiAddictionSdk sdk = this.this$0;
+         int code;
+         if(this.val$isLogin) {
+            code = 202;
+         } else {
+            code = 204;
+         }
+         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+      }
+   }
+}
