@@ -1,0 +1,136 @@
+package com.dorrevik.antiaddiction;
+
+import android.app.Activity;
+
+import com.dorrevik.antiaddiction.data.BusinessConfigTO;
+import com.dorrevik.antiaddiction.data.InitTO;
+import com.dorrevik.antiaddiction.data.PreChargeTO;
+import com.dorrevik.antiaddiction.net.HttpUtil;
+import com.dorrevik.antiaddiction.ui.CommonTipsFragment;
+import com.dorrevik.antiaddiction.ui.RealNameFragment;
+
+/**
+ * The SDK's entry. A game calls getInstance() from its Activity: init to check the login, then
+ * checkPay and commitPay around a payment, submitRealName or cpCommitRealName, and logout.
+ * The callback given to init also hears when the online log stops the game.
+ */
+public class AntiAddictionSdk {
+   private static final AntiAddictionSdk INSTANCE = new AntiAddictionSdk();
+   private Activity activity;
+   private AntiAddictionCallback callback;
+   private InitTO initTO;
+
+   public static AntiAddictionSdk getInstance() {
+      return INSTANCE;
+   }
+
+   static AntiAddictionCallback access$200(AntiAddictionSdk sdk) {
+      return sdk.callback;
+   }
+
+   static InitTO access$300(AntiAddictionSdk sdk) {
+      return sdk.initTO;
+   }
+
+   static InitTO access$302(AntiAddictionSdk sdk, InitTO initTO) {
+      return sdk.initTO = initTO;
+   }
+
+   static void access$400(AntiAddictionSdk sdk, InitTO initTO) {
+      sdk.showOnlineTimeTip(initTO);
+   }
+
+   static void access$500(AntiAddictionSdk sdk, InitTO initTO) {
+      sdk.handleLoginLimit(initTO);
+   }
+
+   static Activity access$600(AntiAddictionSdk sdk) {
+      return sdk.activity;
+   }
+
+   static void access$700(AntiAddictionSdk sdk, Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
+      sdk.handlePayLimit(activity, preChargeTO, callback);
+   }
+
+   static void access$800(AntiAddictionSdk sdk, InitTO initTO, boolean isLogin) {
+      sdk.showRealName(initTO, isLogin);
+   }
+
+   public void init(Activity activity, String serverUrl, String appId, String userId, AntiAddictionCallback callback) {
+      this.activity = activity;
+      this.callback = callback;
+      HttpUtil.setUp(serverUrl, appId, userId);
+      HttpUtil.post("init", new AntiAddictionSdk$3(this, new AntiAddictionSdk$2(this).getType()));
+   }
+
+   public void checkPay(Activity activity, int amount, CheckPayCallback callback) {
+      HttpUtil.post("preCharge", new AntiAddictionSdk$10(this, new AntiAddictionSdk$9(this).getType(), callback, activity), "amount", amount);
+   }
+
+   public void commitPay(int amount, CommitCallback callback) {
+      HttpUtil.post("postCharge", new AntiAddictionSdk$14(this, new AntiAddictionSdk$13(this).getType(), callback), "amount", amount);
+   }
+
+   public void submitRealName(Activity activity, String name, String idCard, CommitCallback callback) {
+      HttpUtil.post("submitRealName", new AntiAddictionSdk$16(this, new AntiAddictionSdk$15(this).getType(), callback, activity), "name", name, "idCard", idCard);
+   }
+
+   public void cpCommitRealName(Activity activity, String name, String idCard, CommitCallback callback) {
+      HttpUtil.post("cpCommitRealName", new AntiAddictionSdk$18(this, new AntiAddictionSdk$17(this).getType(), callback, activity), "name", name, "idCard", idCard);
+   }
+
+   public void logout() {
+      StatUtil.stopOnlineLog();
+      HttpUtil.post("logout", new AntiAddictionSdk$20(this, new AntiAddictionSdk$19(this).getType()));
+   }
+
+   void commitOnlineTime(int seconds) {
+      HttpUtil.post("onlineTime", new AntiAddictionSdk$22(this, new AntiAddictionSdk$21(this).getType()), "onlineTime", seconds);
+   }
+
+   /** Verify 1 at login: the online log starts where the user's flag allows it, and the tip shows. */
+   private void showOnlineTimeTip(InitTO initTO) {
+      BusinessConfigTO config = initTO.getBusinessConfig();
+      String tip = initTO.getOnlineTimeResult().getTip();
+      if (initTO.getIdentityStatus() == 0) {
+         if (config.getEnableGlobalTouristOnline() == 1) {
+            StatUtil.startOnlineLog(activity);
+         }
+         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new AntiAddictionSdk$4(this));
+      } else {
+         if (config.getEnableGlobalUnderageOnline() == 1) {
+            StatUtil.startOnlineLog(activity);
+         }
+         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new AntiAddictionSdk$5(this));
+      }
+   }
+
+   /** Verify 0 at login: a tourist is offered a real name, a minor is stopped. */
+   private void handleLoginLimit(InitTO initTO) {
+      if (initTO.getIdentityStatus() == 0) {
+         showRealName(initTO, true);
+      } else {
+         CommonTipsFragment.show(activity, "提示", initTO.getOnlineTimeResult().getTip(), "", "确定", new AntiAddictionSdk$6(this, initTO));
+      }
+   }
+
+   /** A tourist's payment: the real-name dialog where the server asks for real names, else the tip. */
+   private void handlePayLimit(Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
+      BusinessConfigTO config = initTO.getBusinessConfig();
+      if (config.getRealNameStatus() > 0) {
+         RealNameFragment.show(activity, new AntiAddictionSdk$11(this, callback, config));
+      } else {
+         CommonTipsFragment.show(activity, "提示", preChargeTO.getTip(), "", "确定", new AntiAddictionSdk$12(this, callback, preChargeTO, config));
+      }
+   }
+
+   /** A tourist at the limit: the real-name dialog where the server asks for real names, else the tip. */
+   private void showRealName(InitTO initTO, boolean isLogin) {
+      BusinessConfigTO config = initTO.getBusinessConfig();
+      if (config.getRealNameStatus() > 0) {
+         RealNameFragment.show(activity, new AntiAddictionSdk$7(this, isLogin, initTO, config));
+      } else {
+         CommonTipsFragment.show(activity, "提示", config.getTouristLimitTip(), "", "确定", new AntiAddictionSdk$8(this, isLogin, config));
+      }
+   }
+}

@@ -1,0 +1,79 @@
+package com.dorrevik.antiaddiction;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+
+/** Jobs 3 and 4: the check before a payment and the commit after it. */
+public class PayTest extends SdkTestBase {
+   private void checkPay(String preChargeTO) {
+      answers.put("preCharge", ok(preChargeTO));
+      sdk.checkPay(activity, 30, this::record);
+   }
+
+   @Test
+   public void allowedPaymentGoesOn() {
+      init(initTO(2, null, 1, 2));
+      result();
+      checkPay(verdict(1, 2));
+      assertEquals("200 success", result());
+      assertEquals("{\"appId\":\"app\",\"userId\":\"user\",\"amount\":30}", request("preCharge"));
+   }
+
+   @Test
+   public void minorIsRefusedAfterTheTip() {
+      init(initTO(1, null, 1, 2));
+      result();
+      checkPay(verdict(0, 1));
+      click(dialog(), AlertDialog.BUTTON_POSITIVE);
+      assertEquals("301 tip0", result());
+   }
+
+   @Test
+   public void touristWithRealNamesOnPaysOnlyAsAnAdult() {
+      init(initTO(0, null, 1, 2));
+      result();
+      checkPay(verdict(0, 0));
+      answers.put("submitRealName", ok(verdict(1, 2)));
+      submitRealName("张三", ADULT_ID);
+      assertEquals("200 success", result());
+      checkPay(verdict(0, 0));
+      click(dialog(), AlertDialog.BUTTON_NEGATIVE);
+      assertEquals("301 limit", result());
+   }
+
+   @Test
+   public void touristWithRealNamesOffFollowsTheLimitHandle() {
+      init(initTO(0, null, 0, 3));
+      result();
+      checkPay(verdict(0, 0));
+      click(dialog(), AlertDialog.BUTTON_POSITIVE);
+      assertEquals("302 tip0", result());
+   }
+
+   @Test
+   public void checkPayNetworkFailureReports199() {
+      init(initTO(2, null, 1, 2));
+      result();
+      sdk.checkPay(activity, 30, this::record);
+      assertEquals("199 network error", result());
+   }
+
+   @Test
+   public void commitPayReportsTheServersVerdict() {
+      init(initTO(2, null, 1, 2));
+      result();
+      answers.put("postCharge", ok("{}"));
+      sdk.commitPay(30, this::record);
+      assertEquals("200 success", result());
+      assertEquals("{\"appId\":\"app\",\"userId\":\"user\",\"amount\":30}", request("postCharge"));
+      answers.put("postCharge", "{\"code\":403,\"msg\":\"over the limit\"}");
+      sdk.commitPay(30, this::record);
+      assertEquals("401 over the limit", result());
+      answers.remove("postCharge");
+      sdk.commitPay(30, this::record);
+      assertEquals("199 network error", result());
+   }
+}
