@@ -8,6 +8,11 @@ import org.junit.Test;
 
 /** Jobs 3 and 4: the check before a payment and the commit after it. */
 public class PayTest extends SdkTestBase {
+   private void login(String initTO) {
+      init(initTO);
+      result();
+   }
+
    private void checkPay(String preChargeTO) {
       answers.put("preCharge", ok(preChargeTO));
       sdk.checkPay(activity, 30, this::record);
@@ -15,8 +20,7 @@ public class PayTest extends SdkTestBase {
 
    @Test
    public void allowedPaymentGoesOn() {
-      init(initTO(2, null, 1, 2));
-      result();
+      login(initTO(2, null, 1, 2));
       checkPay(verdict(1, 2));
       assertEquals("200 success", result());
       assertEquals("{\"appId\":\"app\",\"userId\":\"user\",\"amount\":30}", request("preCharge"));
@@ -24,8 +28,7 @@ public class PayTest extends SdkTestBase {
 
    @Test
    public void minorIsRefusedAfterTheTip() {
-      init(initTO(1, null, 1, 2));
-      result();
+      login(initTO(1, null, 1, 2));
       checkPay(verdict(0, 1));
       click(dialog(), AlertDialog.BUTTON_POSITIVE);
       assertEquals("301 tip0", result());
@@ -33,8 +36,7 @@ public class PayTest extends SdkTestBase {
 
    @Test
    public void touristWithRealNamesOnPaysOnlyAsAnAdult() {
-      init(initTO(0, null, 1, 2));
-      result();
+      login(initTO(0, null, 1, 2));
       checkPay(verdict(0, 0));
       answers.put("submitRealName", ok(verdict(1, 2)));
       submitRealName("张三", ADULT_ID);
@@ -46,8 +48,7 @@ public class PayTest extends SdkTestBase {
 
    @Test
    public void touristWithRealNamesOffFollowsTheLimitHandle() {
-      init(initTO(0, null, 0, 3));
-      result();
+      login(initTO(0, null, 0, 3));
       checkPay(verdict(0, 0));
       click(dialog(), AlertDialog.BUTTON_POSITIVE);
       assertEquals("302 tip0", result());
@@ -55,16 +56,14 @@ public class PayTest extends SdkTestBase {
 
    @Test
    public void checkPayNetworkFailureReports199() {
-      init(initTO(2, null, 1, 2));
-      result();
+      login(initTO(2, null, 1, 2));
       sdk.checkPay(activity, 30, this::record);
       assertEquals("199 network error", result());
    }
 
    @Test
    public void commitPayReportsTheServersVerdict() {
-      init(initTO(2, null, 1, 2));
-      result();
+      login(initTO(2, null, 1, 2));
       answers.put("postCharge", ok("{}"));
       sdk.commitPay(30, this::record);
       assertEquals("200 success", result());
