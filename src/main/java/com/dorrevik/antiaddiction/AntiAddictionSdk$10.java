@@ -29,8 +29,8 @@ class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
    }
 
    public void onSuccess(BaseTO<PreChargeTO> result) {
-      // '\310' is the char 200. Any other code, a null body or missing data reports 199.
-      if(result == null || result.getCode() != '\310' || result.getData() == null) {
+      // Any code but 200, a null body or missing data reports 199.
+      if(result == null || result.getCode() != 200 || result.getData() == null) {
          this.val$callback.callback(199, "response error");
          return;
       }

@@ -26,7 +26,7 @@ class AntiAddictionSdk$14 extends GsonHttpCallback<BaseTO<PostChargeTO>> {
    public void onSuccess(BaseTO<PostChargeTO> result) {
       if(result == null) {
          this.val$callback.callback(199, "empty response");
-      } else if(result.getCode() != '\310') {
+      } else if(result.getCode() != 200) {
          this.val$callback.callback(401, result.getMsg());
       } else {
          this.val$callback.callback(200, "success");

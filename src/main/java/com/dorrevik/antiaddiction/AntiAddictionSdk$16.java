@@ -30,7 +30,7 @@ class AntiAddictionSdk$16 extends GsonHttpCallback<BaseTO<SubmitRealNameTO>> {
    public void onSuccess(BaseTO<SubmitRealNameTO> result) {
       if(result == null) {
          this.val$callback.callback(401, "response error");
-      } else if(result.getCode() != '\310') {
+      } else if(result.getCode() != 200) {
          // Code 425 counts as success: the caller gets 200 and the online log stops.
          if(result.getCode() == 425) {
             this.val$callback.callback(200, "success");

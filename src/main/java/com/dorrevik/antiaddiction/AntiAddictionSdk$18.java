@@ -31,7 +31,7 @@ class AntiAddictionSdk$18 extends GsonHttpCallback<BaseTO<InitTO>> {
    public void onSuccess(BaseTO<InitTO> response) {
       if(response == null) {
          this.val$callback.callback(199, "empty response");
-      } else if(response.getCode() != '\310' || response.getData() == null) {
+      } else if(response.getCode() != 200 || response.getData() == null) {
          this.val$callback.callback(199, "response error");
       } else {
          // access$302 gets the new data before the callback and before the access$300 reads below.

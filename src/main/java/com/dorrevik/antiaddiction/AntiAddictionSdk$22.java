@@ -26,7 +26,7 @@ class AntiAddictionSdk$22 extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
     * An invalid or non-200 response returns silently and leaves the saved online time unchanged.
     */
    public void onSuccess(BaseTO<OnlineTimeResultTO> result) {
-      if(result == null || result.getCode() != '\310' || result.getData() == null) {
+      if(result == null || result.getCode() != 200 || result.getData() == null) {
          return;
       }
 

@@ -25,7 +25,7 @@ class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
    public void onSuccess(BaseTO<InitTO> response) {
       if(response == null) {
          AntiAddictionSdk.access$200(this.this$0).callback(199, "empty response");
-      } else if(response.getCode() != '\310' || response.getData() == null) {
+      } else if(response.getCode() != 200 || response.getData() == null) {
          AntiAddictionSdk.access$200(this.this$0).callback(199, "response error");
       } else {
          AntiAddictionSdk.access$302(this.this$0, response.getData());
