@@ -50,23 +50,9 @@ class AntiAddictionSdk$7 implements RealNameFragment.RealNameResultCallback {
             AntiAddictionSdk.access$200(this.this$0).callback(200, this.val$businessConfigTO.getTouristLimitTip());
          }
       } else if(result == 202) {
-         AntiAddictionSdk sdk = this.this$0;
-         int code;
-         if(this.val$isLogin) {
-            code = failCode;
-         } else {
-            code = 203;
-         }
-         AntiAddictionSdk.access$200(sdk).callback(code, "实名信息验证失败");
+         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, "实名信息验证失败");
       } else {
-         AntiAddictionSdk sdk = this.this$0;
-         int code;
-         if(this.val$isLogin) {
-            code = failCode;
-         } else {
-            code = 203;
-         }
-         AntiAddictionSdk.access$200(sdk).callback(code, "取消提交实名信息");
+         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, "取消提交实名信息");
       }
 
    }

@@ -21,32 +21,11 @@ class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
       // failure code while logging in; 203 is used otherwise
       int failCode = 201;
       if(result == -1) {
-         AntiAddictionSdk sdk = this.this$0;
-         int code;
-         if(this.val$isLogin) {
-            code = failCode;
-         } else {
-            code = 203;
-         }
-         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, this.val$businessConfigTO.getTouristLimitTip());
       } else if(this.val$businessConfigTO.getTouristLimitHandle() == 2) {
-         AntiAddictionSdk sdk = this.this$0;
-         int code;
-         if(this.val$isLogin) {
-            code = failCode;
-         } else {
-            code = 203;
-         }
-         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, this.val$businessConfigTO.getTouristLimitTip());
       } else {
-         AntiAddictionSdk sdk = this.this$0;
-         int code;
-         if(this.val$isLogin) {
-            code = 202;
-         } else {
-            code = 204;
-         }
-         AntiAddictionSdk.access$200(sdk).callback(code, this.val$businessConfigTO.getTouristLimitTip());
+         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? 202 : 204, this.val$businessConfigTO.getTouristLimitTip());
       }
    }
 }
