@@ -4,12 +4,12 @@ import com.dorrevik.antiaddiction.data.PreChargeTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
 class AntiAddictionSdk$10$1 implements AbstractTipsFragment.OnCompleteListener {
-   final AntiAddictionSdk$10 this$1;
-   final PreChargeTO val$preChargeTO;
+   final AntiAddictionSdk$10 preChargeCallback;
+   final PreChargeTO preChargeTO;
 
-   AntiAddictionSdk$10$1(AntiAddictionSdk$10 outer, PreChargeTO preChargeTO) {
-      this.this$1 = outer;
-      this.val$preChargeTO = preChargeTO;
+   AntiAddictionSdk$10$1(AntiAddictionSdk$10 preChargeCallback, PreChargeTO preChargeTO) {
+      this.preChargeCallback = preChargeCallback;
+      this.preChargeTO = preChargeTO;
    }
 
    /**
@@ -17,6 +17,6 @@ class AntiAddictionSdk$10$1 implements AbstractTipsFragment.OnCompleteListener {
     * the server tip.
     */
    public void onComplete(int result) {
-      this.this$1.val$callback.callback(301, this.val$preChargeTO.getTip());
+      this.preChargeCallback.callback.callback(301, this.preChargeTO.getTip());
    }
 }

@@ -14,24 +14,24 @@ import java.lang.reflect.Type;
  * dialog.
  */
 class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
-   final Activity val$activity;
-   final CheckPayCallback val$callback;
-   final AntiAddictionSdk this$0;
+   final Activity activity;
+   final CheckPayCallback callback;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$10(AntiAddictionSdk sdk, Type type, CheckPayCallback callback, Activity activity) {
       super(type);
-      this.this$0 = sdk;
-      this.val$callback = callback;
-      this.val$activity = activity;
+      this.sdk = sdk;
+      this.callback = callback;
+      this.activity = activity;
    }
 
    public void onFailure(int errCode, String msg) {
-      this.val$callback.callback(199, "network error");
+      this.callback.callback(199, "network error");
    }
 
    public void onSuccess(BaseTO<PreChargeTO> result) {
       // Any code but 200, a null body or missing data reports 199.
       if(result == null || result.getCode() != 200 || result.getData() == null) {
-         this.val$callback.callback(199, "response error");
+         this.callback.callback(199, "response error");
          return;
       }
 
@@ -39,22 +39,22 @@ class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
 
       // verify 1 passes at once, whatever the identity status.
       if(precharge.getVerify() == 1) {
-         this.val$callback.callback(200, "success");
+         this.callback.callback(200, "success");
          return;
       }
 
       // Status 0 goes to access$700 and status 1 shows a tips dialog first. Any other status
       // reports 301 directly.
       if(precharge.getIdentityStatus() == 0) {
-         AntiAddictionSdk.access$700(this.this$0, this.val$activity, precharge, this.val$callback);
+         AntiAddictionSdk.access$700(this.sdk, this.activity, precharge, this.callback);
          return;
       }
 
       if(precharge.getIdentityStatus() == 1) {
-         CommonTipsFragment.show(this.val$activity, "提示", precharge.getTip(), "", "确定", new AntiAddictionSdk$10$1(this,precharge));
+         CommonTipsFragment.show(this.activity, "提示", precharge.getTip(), "", "确定", new AntiAddictionSdk$10$1(this,precharge));
          return;
       }
 
-      this.val$callback.callback(301, precharge.getTip());
+      this.callback.callback(301, precharge.getTip());
    }
 }

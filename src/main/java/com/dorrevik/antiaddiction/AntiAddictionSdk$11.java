@@ -5,13 +5,13 @@ import com.dorrevik.antiaddiction.data.SubmitRealNameTO;
 import com.dorrevik.antiaddiction.ui.RealNameFragment;
 
 class AntiAddictionSdk$11 implements RealNameFragment.RealNameResultCallback {
-   final BusinessConfigTO val$businessConfigTO;
-   final CheckPayCallback val$callback;
-   final AntiAddictionSdk this$0;
+   final BusinessConfigTO businessConfigTO;
+   final CheckPayCallback callback;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$11(AntiAddictionSdk sdk, CheckPayCallback callback, BusinessConfigTO businessConfigTO) {
-      this.this$0 = sdk;
-      this.val$callback = callback;
-      this.val$businessConfigTO = businessConfigTO;
+      this.sdk = sdk;
+      this.callback = callback;
+      this.businessConfigTO = businessConfigTO;
    }
 
    /**
@@ -22,15 +22,15 @@ class AntiAddictionSdk$11 implements RealNameFragment.RealNameResultCallback {
       if(result == 200) {
          if(submitRealNameTO != null) {
             if(submitRealNameTO.getIdentityStatus() == 2) {
-               this.val$callback.callback(200, "success");
+               this.callback.callback(200, "success");
             } else {
-               this.val$callback.callback(301, "please try again");
+               this.callback.callback(301, "please try again");
             }
          } else {
-            this.val$callback.callback(301, this.val$businessConfigTO.getTouristLimitTip());
+            this.callback.callback(301, this.businessConfigTO.getTouristLimitTip());
          }
       } else {
-         this.val$callback.callback(301, this.val$businessConfigTO.getTouristLimitTip());
+         this.callback.callback(301, this.businessConfigTO.getTouristLimitTip());
       }
    }
 }

@@ -5,15 +5,15 @@ import com.dorrevik.antiaddiction.data.PreChargeTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
 class AntiAddictionSdk$12 implements AbstractTipsFragment.OnCompleteListener {
-   final BusinessConfigTO val$businessConfigTO;
-   final CheckPayCallback val$callback;
-   final PreChargeTO val$preChargeTO;
-   final AntiAddictionSdk this$0;
+   final BusinessConfigTO businessConfigTO;
+   final CheckPayCallback callback;
+   final PreChargeTO preChargeTO;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$12(AntiAddictionSdk sdk, CheckPayCallback callback, PreChargeTO preChargeTO, BusinessConfigTO businessConfigTO) {
-      this.this$0 = sdk;
-      this.val$callback = callback;
-      this.val$preChargeTO = preChargeTO;
-      this.val$businessConfigTO = businessConfigTO;
+      this.sdk = sdk;
+      this.callback = callback;
+      this.preChargeTO = preChargeTO;
+      this.businessConfigTO = businessConfigTO;
    }
 
    /**
@@ -22,15 +22,15 @@ class AntiAddictionSdk$12 implements AbstractTipsFragment.OnCompleteListener {
     */
    public void onComplete(int result) {
       if(result == -1) {
-         this.val$callback.callback(301, this.val$preChargeTO.getTip());
+         this.callback.callback(301, this.preChargeTO.getTip());
          return;
       }
 
-      if(this.val$businessConfigTO.getTouristLimitHandle() == 3) {
-         this.val$callback.callback(302, this.val$preChargeTO.getTip());
+      if(this.businessConfigTO.getTouristLimitHandle() == 3) {
+         this.callback.callback(302, this.preChargeTO.getTip());
          return;
       }
 
-      this.val$callback.callback(301, this.val$preChargeTO.getTip());
+      this.callback.callback(301, this.preChargeTO.getTip());
    }
 }

@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken;
  * parse the nested data.
  */
 class AntiAddictionSdk$13 extends TypeToken<BaseTO<PostChargeTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$13(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }

@@ -7,16 +7,16 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import java.lang.reflect.Type;
 
 class AntiAddictionSdk$14 extends GsonHttpCallback<BaseTO<PostChargeTO>> {
-   final CommitCallback val$callback;
-   final AntiAddictionSdk this$0;
+   final CommitCallback callback;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$14(AntiAddictionSdk sdk, Type type, CommitCallback callback) {
       super(type);
-      this.this$0 = sdk;
-      this.val$callback = callback;
+      this.sdk = sdk;
+      this.callback = callback;
    }
 
    public void onFailure(int errCode, String msg) {
-      this.val$callback.callback(199, "network error");
+      this.callback.callback(199, "network error");
    }
 
    /**
@@ -25,11 +25,11 @@ class AntiAddictionSdk$14 extends GsonHttpCallback<BaseTO<PostChargeTO>> {
     */
    public void onSuccess(BaseTO<PostChargeTO> result) {
       if(result == null) {
-         this.val$callback.callback(199, "empty response");
+         this.callback.callback(199, "empty response");
       } else if(result.getCode() != 200) {
-         this.val$callback.callback(401, result.getMsg());
+         this.callback.callback(401, result.getMsg());
       } else {
-         this.val$callback.callback(200, "success");
+         this.callback.callback(200, "success");
       }
    }
 }

@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken;
  * data.
  */
 class AntiAddictionSdk$15 extends TypeToken<BaseTO<SubmitRealNameTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$15(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }

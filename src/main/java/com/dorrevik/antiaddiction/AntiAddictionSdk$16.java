@@ -10,47 +10,47 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import java.lang.reflect.Type;
 
 class AntiAddictionSdk$16 extends GsonHttpCallback<BaseTO<SubmitRealNameTO>> {
-   final Activity val$activity;
-   final CommitCallback val$callback;
-   final AntiAddictionSdk this$0;
+   final Activity activity;
+   final CommitCallback callback;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$16(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
       super(type);
-      this.this$0 = sdk;
-      this.val$callback = callback;
-      this.val$activity = activity;
+      this.sdk = sdk;
+      this.callback = callback;
+      this.activity = activity;
    }
 
    /**
     * Network failure here reports 401, not the 199 used by the other callbacks.
     */
    public void onFailure(int errCode, String msg) {
-      this.val$callback.callback(401, "network error");
+      this.callback.callback(401, "network error");
    }
 
    public void onSuccess(BaseTO<SubmitRealNameTO> result) {
       if(result == null) {
-         this.val$callback.callback(401, "response error");
+         this.callback.callback(401, "response error");
       } else if(result.getCode() != 200) {
          // Code 425 counts as success: the caller gets 200 and the online log stops.
          if(result.getCode() == 425) {
-            this.val$callback.callback(200, "success");
+            this.callback.callback(200, "success");
             Log.d("aaSdk", "提交实名后，425成年人，停止计时");
             StatUtil.stopOnlineLog();
          } else {
-            this.val$callback.callback(401, result.getMsg());
+            this.callback.callback(401, result.getMsg());
          }
       } else {
          // The caller gets 200 before the timing changes. Timing starts only for identityStatus 1
          // when enableGlobalUnderageOnline is 1, and null data changes nothing.
-         this.val$callback.callback(200, "success");
+         this.callback.callback(200, "success");
          SubmitRealNameTO submitRealNameTO = result.getData();
          if(submitRealNameTO != null) {
             if(submitRealNameTO.getIdentityStatus() == 2) {
                Log.d("aaSdk", "提交实名后，成年人，停止计时");
                StatUtil.stopOnlineLog();
-            } else if(submitRealNameTO.getIdentityStatus() == 1 && AntiAddictionSdk.access$300(this.this$0).getBusinessConfig().getEnableGlobalUnderageOnline() == 1) {
+            } else if(submitRealNameTO.getIdentityStatus() == 1 && AntiAddictionSdk.access$300(this.sdk).getBusinessConfig().getEnableGlobalUnderageOnline() == 1) {
                Log.d("aaSdk", "提交实名后，未成年人，开启计时");
-               StatUtil.startOnlineLog(this.val$activity);
+               StatUtil.startOnlineLog(this.activity);
             }
          }
 

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps BaseTO<InitTO> at runtime, so Gson can parse the nested data.
  */
 class AntiAddictionSdk$17 extends TypeToken<BaseTO<InitTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$17(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }

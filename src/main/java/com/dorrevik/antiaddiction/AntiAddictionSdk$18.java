@@ -11,52 +11,52 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import java.lang.reflect.Type;
 
 class AntiAddictionSdk$18 extends GsonHttpCallback<BaseTO<InitTO>> {
-   final Activity val$activity;
-   final CommitCallback val$callback;
-   final AntiAddictionSdk this$0;
+   final Activity activity;
+   final CommitCallback callback;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$18(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
       super(type);
-      this.this$0 = sdk;
-      this.val$callback = callback;
-      this.val$activity = activity;
+      this.sdk = sdk;
+      this.callback = callback;
+      this.activity = activity;
    }
 
    /**
     * The server message is added to the error text, unlike the other failure reports.
     */
    public void onFailure(int errCode, String msg) {
-      this.val$callback.callback(199, "network error " + msg);
+      this.callback.callback(199, "network error " + msg);
    }
 
    public void onSuccess(BaseTO<InitTO> response) {
       if(response == null) {
-         this.val$callback.callback(199, "empty response");
+         this.callback.callback(199, "empty response");
       } else if(response.getCode() != 200 || response.getData() == null) {
-         this.val$callback.callback(199, "response error");
+         this.callback.callback(199, "response error");
       } else {
          // access$302 gets the new data before the callback and before the access$300 reads below.
-         AntiAddictionSdk.access$302(this.this$0, response.getData());
-         this.val$callback.callback(200, "");
+         AntiAddictionSdk.access$302(this.sdk, response.getData());
+         this.callback.callback(200, "");
          // Status 2 always stops timing. Status 0 follows enableGlobalTouristOnline and other
          // statuses follow enableGlobalUnderageOnline. Timing starts only when that flag is 1;
          // otherwise it stops.
-         if(AntiAddictionSdk.access$300(this.this$0).getIdentityStatus() == 2) {
+         if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 2) {
             Log.d("daa", "cpCommitRealName，isAdult，停止计时");
             StatUtil.stopOnlineLog();
          } else {
-            BusinessConfigTO businessConfigTO = AntiAddictionSdk.access$300(this.this$0).getBusinessConfig();
-            if(AntiAddictionSdk.access$300(this.this$0).getIdentityStatus() == 0) {
+            BusinessConfigTO businessConfigTO = AntiAddictionSdk.access$300(this.sdk).getBusinessConfig();
+            if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 0) {
                Log.e("daa", "cpCommitRealName success but user is still guest?");
                if(businessConfigTO.getEnableGlobalTouristOnline() == 1) {
                   Log.d("daa", "cpCommitRealName guest, 开始计时");
-                  StatUtil.startOnlineLog(this.val$activity);
+                  StatUtil.startOnlineLog(this.activity);
                } else {
                   Log.d("daa", "cpCommitRealName guest, 停止计时");
                   StatUtil.stopOnlineLog();
                }
             } else if(businessConfigTO.getEnableGlobalUnderageOnline() == 1) {
                Log.d("daa", "cpCommitRealName underAge, 开始计时");
-               StatUtil.startOnlineLog(this.val$activity);
+               StatUtil.startOnlineLog(this.activity);
             } else {
                Log.d("daa", "cpCommitRealName underAge, 停止计时");
                StatUtil.stopOnlineLog();

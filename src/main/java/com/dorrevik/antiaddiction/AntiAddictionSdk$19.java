@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
  * This captures the raw BaseTO type, with no type argument given for its data.
  */
 class AntiAddictionSdk$19 extends TypeToken<BaseTO> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$19(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }

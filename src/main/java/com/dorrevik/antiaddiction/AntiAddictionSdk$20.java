@@ -6,10 +6,10 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import java.lang.reflect.Type;
 
 class AntiAddictionSdk$20 extends GsonHttpCallback<BaseTO> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$20(AntiAddictionSdk sdk, Type type) {
       super(type);
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 
    /**

@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken;
  * data.
  */
 class AntiAddictionSdk$21 extends TypeToken<BaseTO<OnlineTimeResultTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$21(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }

@@ -4,11 +4,11 @@ import com.dorrevik.antiaddiction.data.OnlineTimeResultTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
 class AntiAddictionSdk$22$1 implements AbstractTipsFragment.OnCompleteListener {
-   final OnlineTimeResultTO val$onlineTimeResultTO;
-   final AntiAddictionSdk$22 this$1;
-   AntiAddictionSdk$22$1(AntiAddictionSdk$22 outer, OnlineTimeResultTO onlineTimeResultTO) {
-      this.this$1 = outer;
-      this.val$onlineTimeResultTO = onlineTimeResultTO;
+   final OnlineTimeResultTO onlineTimeResultTO;
+   final AntiAddictionSdk$22 onlineTimeCallback;
+   AntiAddictionSdk$22$1(AntiAddictionSdk$22 onlineTimeCallback, OnlineTimeResultTO onlineTimeResultTO) {
+      this.onlineTimeCallback = onlineTimeCallback;
+      this.onlineTimeResultTO = onlineTimeResultTO;
    }
 
    /**
@@ -16,6 +16,6 @@ class AntiAddictionSdk$22$1 implements AbstractTipsFragment.OnCompleteListener {
     * after it closes.
     */
    public void onComplete(int result) {
-      AntiAddictionSdk.access$200(this.this$1.this$0).callback(203, this.val$onlineTimeResultTO.getTip());
+      AntiAddictionSdk.access$200(this.onlineTimeCallback.sdk).callback(203, this.onlineTimeResultTO.getTip());
    }
 }

@@ -8,14 +8,14 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import java.lang.reflect.Type;
 
 class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$3(AntiAddictionSdk sdk, Type type) {
       super(type);
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 
    public void onFailure(int errCode, String msg) {
-      AntiAddictionSdk.access$200(this.this$0).callback(199, "network error");
+      AntiAddictionSdk.access$200(this.sdk).callback(199, "network error");
    }
 
    /**
@@ -24,23 +24,23 @@ class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
     */
    public void onSuccess(BaseTO<InitTO> response) {
       if(response == null) {
-         AntiAddictionSdk.access$200(this.this$0).callback(199, "empty response");
+         AntiAddictionSdk.access$200(this.sdk).callback(199, "empty response");
       } else if(response.getCode() != 200 || response.getData() == null) {
-         AntiAddictionSdk.access$200(this.this$0).callback(199, "response error");
+         AntiAddictionSdk.access$200(this.sdk).callback(199, "response error");
       } else {
-         AntiAddictionSdk.access$302(this.this$0, response.getData());
+         AntiAddictionSdk.access$302(this.sdk, response.getData());
          // Status 2 or a null online-time result succeeds at once. Otherwise verify 1 goes to
          // access$400 and anything else to access$500.
-         if(AntiAddictionSdk.access$300(this.this$0).getIdentityStatus() == 2) {
-            AntiAddictionSdk.access$200(this.this$0).callback(200, "success");
+         if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 2) {
+            AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
          } else {
-            OnlineTimeResultTO onlineTimeResultTO = AntiAddictionSdk.access$300(this.this$0).getOnlineTimeResult();
+            OnlineTimeResultTO onlineTimeResultTO = AntiAddictionSdk.access$300(this.sdk).getOnlineTimeResult();
             if(onlineTimeResultTO == null) {
-               AntiAddictionSdk.access$200(this.this$0).callback(200, "success");
+               AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
             } else if(onlineTimeResultTO.getVerify() == 1) {
-               AntiAddictionSdk.access$400(this.this$0, AntiAddictionSdk.access$300(this.this$0));
+               AntiAddictionSdk.access$400(this.sdk, AntiAddictionSdk.access$300(this.sdk));
             } else {
-               AntiAddictionSdk.access$500(this.this$0, AntiAddictionSdk.access$300(this.this$0));
+               AntiAddictionSdk.access$500(this.sdk, AntiAddictionSdk.access$300(this.sdk));
             }
 
          }

@@ -3,15 +3,15 @@ package com.dorrevik.antiaddiction;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
 class AntiAddictionSdk$4 implements AbstractTipsFragment.OnCompleteListener {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$4(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 
    /**
     * The dialog result is ignored, so closing it always reports 200.
     */
    public void onComplete(int result) {
-      AntiAddictionSdk.access$200(this.this$0).callback(200, "success");
+      AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
    }
 }

@@ -4,13 +4,13 @@ import com.dorrevik.antiaddiction.data.BusinessConfigTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
 class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
-   final BusinessConfigTO val$businessConfigTO;
-   final boolean val$isLogin;
-   final AntiAddictionSdk this$0;
+   final BusinessConfigTO businessConfigTO;
+   final boolean isLogin;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$8(AntiAddictionSdk sdk, boolean isLogin, BusinessConfigTO businessConfigTO) {
-      this.this$0 = sdk;
-      this.val$isLogin = isLogin;
-      this.val$businessConfigTO = businessConfigTO;
+      this.sdk = sdk;
+      this.isLogin = isLogin;
+      this.businessConfigTO = businessConfigTO;
    }
 
    /**
@@ -21,11 +21,11 @@ class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
       // failure code while logging in; 203 is used otherwise
       int failCode = 201;
       if(result == -1) {
-         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, this.val$businessConfigTO.getTouristLimitTip());
-      } else if(this.val$businessConfigTO.getTouristLimitHandle() == 2) {
-         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? failCode : 203, this.val$businessConfigTO.getTouristLimitTip());
+         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
+      } else if(this.businessConfigTO.getTouristLimitHandle() == 2) {
+         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
       } else {
-         AntiAddictionSdk.access$200(this.this$0).callback(this.val$isLogin ? 202 : 204, this.val$businessConfigTO.getTouristLimitTip());
+         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? 202 : 204, this.businessConfigTO.getTouristLimitTip());
       }
    }
 }

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps BaseTO<PreChargeTO> at runtime, so Gson can parse the nested data.
  */
 class AntiAddictionSdk$9 extends TypeToken<BaseTO<PreChargeTO>> {
-   final AntiAddictionSdk this$0;
+   final AntiAddictionSdk sdk;
    AntiAddictionSdk$9(AntiAddictionSdk sdk) {
-      this.this$0 = sdk;
+      this.sdk = sdk;
    }
 }
