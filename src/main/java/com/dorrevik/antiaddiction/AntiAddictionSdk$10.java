@@ -43,10 +43,10 @@ class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
          return;
       }
 
-      // Status 0 goes to access$700 and status 1 shows a tips dialog first. Any other status
+      // Status 0 goes to handlePayLimit and status 1 shows a tips dialog first. Any other status
       // reports 301 directly.
       if(precharge.getIdentityStatus() == 0) {
-         AntiAddictionSdk.access$700(this.sdk, this.activity, precharge, this.callback);
+         this.sdk.handlePayLimit(this.activity, precharge, this.callback);
          return;
       }
 

@@ -48,7 +48,7 @@ class AntiAddictionSdk$16 extends GsonHttpCallback<BaseTO<SubmitRealNameTO>> {
             if(submitRealNameTO.getIdentityStatus() == 2) {
                Log.d("aaSdk", "提交实名后，成年人，停止计时");
                StatUtil.stopOnlineLog();
-            } else if(submitRealNameTO.getIdentityStatus() == 1 && AntiAddictionSdk.access$300(this.sdk).getBusinessConfig().getEnableGlobalUnderageOnline() == 1) {
+            } else if(submitRealNameTO.getIdentityStatus() == 1 && this.sdk.getInitTO().getBusinessConfig().getEnableGlobalUnderageOnline() == 1) {
                Log.d("aaSdk", "提交实名后，未成年人，开启计时");
                StatUtil.startOnlineLog(this.activity);
             }

@@ -34,18 +34,18 @@ class AntiAddictionSdk$18 extends GsonHttpCallback<BaseTO<InitTO>> {
       } else if(response.getCode() != 200 || response.getData() == null) {
          this.callback.callback(199, "response error");
       } else {
-         // access$302 gets the new data before the callback and before the access$300 reads below.
-         AntiAddictionSdk.access$302(this.sdk, response.getData());
+         // setInitTO stores the new data before the callback and before the getInitTO reads below.
+         this.sdk.setInitTO(response.getData());
          this.callback.callback(200, "");
          // Status 2 always stops timing. Status 0 follows enableGlobalTouristOnline and other
          // statuses follow enableGlobalUnderageOnline. Timing starts only when that flag is 1;
          // otherwise it stops.
-         if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 2) {
+         if(this.sdk.getInitTO().getIdentityStatus() == 2) {
             Log.d("daa", "cpCommitRealName，isAdult，停止计时");
             StatUtil.stopOnlineLog();
          } else {
-            BusinessConfigTO businessConfigTO = AntiAddictionSdk.access$300(this.sdk).getBusinessConfig();
-            if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 0) {
+            BusinessConfigTO businessConfigTO = this.sdk.getInitTO().getBusinessConfig();
+            if(this.sdk.getInitTO().getIdentityStatus() == 0) {
                Log.e("daa", "cpCommitRealName success but user is still guest?");
                if(businessConfigTO.getEnableGlobalTouristOnline() == 1) {
                   Log.d("daa", "cpCommitRealName guest, 开始计时");

@@ -12,10 +12,10 @@ class AntiAddictionSdk$22$1 implements AbstractTipsFragment.OnCompleteListener {
    }
 
    /**
-    * Whatever result the dialog gives, the access$200 callback gets 203 with the online-time tip
+    * Whatever result the dialog gives, the init callback gets 203 with the online-time tip
     * after it closes.
     */
    public void onComplete(int result) {
-      AntiAddictionSdk.access$200(this.onlineTimeCallback.sdk).callback(203, this.onlineTimeResultTO.getTip());
+      this.onlineTimeCallback.sdk.getCallback().callback(203, this.onlineTimeResultTO.getTip());
    }
 }

@@ -31,7 +31,7 @@ class AntiAddictionSdk$22 extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
       }
 
       // The saved time is reset to 0 only after a valid 200 response, before the limit checks.
-      StatUtil.saveOnlineTime(AntiAddictionSdk.access$600(this.sdk), 0);
+      StatUtil.saveOnlineTime(this.sdk.getActivity(), 0);
 
       OnlineTimeResultTO onlineTimeResultTO = result.getData();
       // For verify 1 or status 2, timing keeps running and nothing is reported.
@@ -42,18 +42,18 @@ class AntiAddictionSdk$22 extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
       if(onlineTimeResultTO.getIdentityStatus() == 0) {
          Log.d("aaSdk", "上报时长，游客受限，停止计时");
          StatUtil.stopOnlineLog();
-         BusinessConfigTO businessConfigTO = AntiAddictionSdk.access$300(this.sdk).getBusinessConfig();
-         // A realNameStatus above 0 goes to access$800 with false instead of reporting 203 here.
+         BusinessConfigTO businessConfigTO = this.sdk.getInitTO().getBusinessConfig();
+         // A realNameStatus above 0 goes to showRealName(false) instead of reporting 203 here.
          if(businessConfigTO.getRealNameStatus() > 0) {
-            AntiAddictionSdk.access$800(this.sdk, AntiAddictionSdk.access$300(this.sdk), false);
+            this.sdk.showRealName(this.sdk.getInitTO(), false);
             return;
          }
-         AntiAddictionSdk.access$200(this.sdk).callback(203, onlineTimeResultTO.getTip());
+         this.sdk.getCallback().callback(203, onlineTimeResultTO.getTip());
       } else {
          Log.d("aaSdk", "上报时长，未成年人受限，停止计时");
          StatUtil.stopOnlineLog();
          // For the other statuses, 203 is sent from the dialog listener, not here.
-         CommonTipsFragment.show(AntiAddictionSdk.access$600(this.sdk), "提示", onlineTimeResultTO.getTip(), "", "确定", new AntiAddictionSdk$22$1(this,onlineTimeResultTO));
+         CommonTipsFragment.show(this.sdk.getActivity(), "提示", onlineTimeResultTO.getTip(), "", "确定", new AntiAddictionSdk$22$1(this,onlineTimeResultTO));
       }
    }
 }

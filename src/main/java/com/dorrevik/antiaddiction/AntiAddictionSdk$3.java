@@ -15,32 +15,32 @@ class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
    }
 
    public void onFailure(int errCode, String msg) {
-      AntiAddictionSdk.access$200(this.sdk).callback(199, "network error");
+      this.sdk.getCallback().callback(199, "network error");
    }
 
    /**
-    * Every path either reports through the access$200 callback or hands the stored InitTO to
-    * access$400 or access$500.
+    * Every path either reports through the init callback or hands the stored InitTO to
+    * showOnlineTimeTip or handleLoginLimit.
     */
    public void onSuccess(BaseTO<InitTO> response) {
       if(response == null) {
-         AntiAddictionSdk.access$200(this.sdk).callback(199, "empty response");
+         this.sdk.getCallback().callback(199, "empty response");
       } else if(response.getCode() != 200 || response.getData() == null) {
-         AntiAddictionSdk.access$200(this.sdk).callback(199, "response error");
+         this.sdk.getCallback().callback(199, "response error");
       } else {
-         AntiAddictionSdk.access$302(this.sdk, response.getData());
+         this.sdk.setInitTO(response.getData());
          // Status 2 or a null online-time result succeeds at once. Otherwise verify 1 goes to
-         // access$400 and anything else to access$500.
-         if(AntiAddictionSdk.access$300(this.sdk).getIdentityStatus() == 2) {
-            AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
+         // showOnlineTimeTip and anything else to handleLoginLimit.
+         if(this.sdk.getInitTO().getIdentityStatus() == 2) {
+            this.sdk.getCallback().callback(200, "success");
          } else {
-            OnlineTimeResultTO onlineTimeResultTO = AntiAddictionSdk.access$300(this.sdk).getOnlineTimeResult();
+            OnlineTimeResultTO onlineTimeResultTO = this.sdk.getInitTO().getOnlineTimeResult();
             if(onlineTimeResultTO == null) {
-               AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
+               this.sdk.getCallback().callback(200, "success");
             } else if(onlineTimeResultTO.getVerify() == 1) {
-               AntiAddictionSdk.access$400(this.sdk, AntiAddictionSdk.access$300(this.sdk));
+               this.sdk.showOnlineTimeTip(this.sdk.getInitTO());
             } else {
-               AntiAddictionSdk.access$500(this.sdk, AntiAddictionSdk.access$300(this.sdk));
+               this.sdk.handleLoginLimit(this.sdk.getInitTO());
             }
 
          }

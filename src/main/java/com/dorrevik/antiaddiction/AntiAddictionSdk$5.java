@@ -12,6 +12,6 @@ class AntiAddictionSdk$5 implements AbstractTipsFragment.OnCompleteListener {
     * The dialog result is ignored, so closing it always reports 200.
     */
    public void onComplete(int result) {
-      AntiAddictionSdk.access$200(this.sdk).callback(200, "success");
+      this.sdk.getCallback().callback(200, "success");
    }
 }

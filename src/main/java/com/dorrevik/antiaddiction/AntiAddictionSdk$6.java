@@ -15,6 +15,6 @@ class AntiAddictionSdk$6 implements AbstractTipsFragment.OnCompleteListener {
     * Reports 203 whatever the dialog result. It needs getOnlineTimeResult() to be non-null.
     */
    public void onComplete(int result) {
-      AntiAddictionSdk.access$200(this.sdk).callback(203, this.initTO.getOnlineTimeResult().getTip());
+      this.sdk.getCallback().callback(203, this.initTO.getOnlineTimeResult().getTip());
    }
 }

@@ -31,12 +31,12 @@ class AntiAddictionSdk$7 implements RealNameFragment.RealNameResultCallback {
             // restarts only for identityStatus 1 when enableGlobalUnderageOnline is 1.
             if(submitRealNameTO.getVerify() == 1) {
                if(this.isLogin) {
-                  AntiAddictionSdk.access$200(this.sdk).callback(200, submitRealNameTO.getTip());
+                  this.sdk.getCallback().callback(200, submitRealNameTO.getTip());
                }
 
                if(!this.isLogin && submitRealNameTO.getIdentityStatus() == 1 && this.initTO.getBusinessConfig().getEnableGlobalUnderageOnline() == 1) {
                   Log.d("aaSdk", "sdk提交实名后，未成年人，重新开启计时");
-                  StatUtil.startOnlineLog(AntiAddictionSdk.access$600(this.sdk));
+                  StatUtil.startOnlineLog(this.sdk.getActivity());
                }
             } else {
                if(this.isLogin) {
@@ -44,15 +44,15 @@ class AntiAddictionSdk$7 implements RealNameFragment.RealNameResultCallback {
                } else {
                   failCode = 203;
                }
-               AntiAddictionSdk.access$200(this.sdk).callback(failCode, submitRealNameTO.getTip());
+               this.sdk.getCallback().callback(failCode, submitRealNameTO.getTip());
             }
          } else if(this.isLogin) {
-            AntiAddictionSdk.access$200(this.sdk).callback(200, this.businessConfigTO.getTouristLimitTip());
+            this.sdk.getCallback().callback(200, this.businessConfigTO.getTouristLimitTip());
          }
       } else if(result == 202) {
-         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, "实名信息验证失败");
+         this.sdk.getCallback().callback(this.isLogin ? failCode : 203, "实名信息验证失败");
       } else {
-         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, "取消提交实名信息");
+         this.sdk.getCallback().callback(this.isLogin ? failCode : 203, "取消提交实名信息");
       }
 
    }

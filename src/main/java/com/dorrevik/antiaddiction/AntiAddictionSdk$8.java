@@ -21,11 +21,11 @@ class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
       // failure code while logging in; 203 is used otherwise
       int failCode = 201;
       if(result == -1) {
-         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
+         this.sdk.getCallback().callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
       } else if(this.businessConfigTO.getTouristLimitHandle() == 2) {
-         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
+         this.sdk.getCallback().callback(this.isLogin ? failCode : 203, this.businessConfigTO.getTouristLimitTip());
       } else {
-         AntiAddictionSdk.access$200(this.sdk).callback(this.isLogin ? 202 : 204, this.businessConfigTO.getTouristLimitTip());
+         this.sdk.getCallback().callback(this.isLogin ? 202 : 204, this.businessConfigTO.getTouristLimitTip());
       }
    }
 }

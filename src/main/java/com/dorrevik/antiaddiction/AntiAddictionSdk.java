@@ -24,36 +24,20 @@ public class AntiAddictionSdk {
       return INSTANCE;
    }
 
-   static AntiAddictionCallback access$200(AntiAddictionSdk sdk) {
-      return sdk.callback;
+   AntiAddictionCallback getCallback() {
+      return callback;
    }
 
-   static InitTO access$300(AntiAddictionSdk sdk) {
-      return sdk.initTO;
+   InitTO getInitTO() {
+      return initTO;
    }
 
-   static InitTO access$302(AntiAddictionSdk sdk, InitTO initTO) {
-      return sdk.initTO = initTO;
+   void setInitTO(InitTO initTO) {
+      this.initTO = initTO;
    }
 
-   static void access$400(AntiAddictionSdk sdk, InitTO initTO) {
-      sdk.showOnlineTimeTip(initTO);
-   }
-
-   static void access$500(AntiAddictionSdk sdk, InitTO initTO) {
-      sdk.handleLoginLimit(initTO);
-   }
-
-   static Activity access$600(AntiAddictionSdk sdk) {
-      return sdk.activity;
-   }
-
-   static void access$700(AntiAddictionSdk sdk, Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
-      sdk.handlePayLimit(activity, preChargeTO, callback);
-   }
-
-   static void access$800(AntiAddictionSdk sdk, InitTO initTO, boolean isLogin) {
-      sdk.showRealName(initTO, isLogin);
+   Activity getActivity() {
+      return activity;
    }
 
    public void init(Activity activity, String serverUrl, String appId, String userId, AntiAddictionCallback callback) {
@@ -89,7 +73,7 @@ public class AntiAddictionSdk {
    }
 
    /** Verify 1 at login: the online log starts where the user's flag allows it, and the tip shows. */
-   private void showOnlineTimeTip(InitTO initTO) {
+   void showOnlineTimeTip(InitTO initTO) {
       BusinessConfigTO config = initTO.getBusinessConfig();
       String tip = initTO.getOnlineTimeResult().getTip();
       if (initTO.getIdentityStatus() == 0) {
@@ -106,7 +90,7 @@ public class AntiAddictionSdk {
    }
 
    /** Verify 0 at login: a tourist is offered a real name, a minor is stopped. */
-   private void handleLoginLimit(InitTO initTO) {
+   void handleLoginLimit(InitTO initTO) {
       if (initTO.getIdentityStatus() == 0) {
          showRealName(initTO, true);
       } else {
@@ -115,7 +99,7 @@ public class AntiAddictionSdk {
    }
 
    /** A tourist's payment: the real-name dialog where the server asks for real names, else the tip. */
-   private void handlePayLimit(Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
+   void handlePayLimit(Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
       BusinessConfigTO config = initTO.getBusinessConfig();
       if (config.getRealNameStatus() > 0) {
          RealNameFragment.show(activity, new AntiAddictionSdk$11(this, callback, config));
@@ -125,7 +109,7 @@ public class AntiAddictionSdk {
    }
 
    /** A tourist at the limit: the real-name dialog where the server asks for real names, else the tip. */
-   private void showRealName(InitTO initTO, boolean isLogin) {
+   void showRealName(InitTO initTO, boolean isLogin) {
       BusinessConfigTO config = initTO.getBusinessConfig();
       if (config.getRealNameStatus() > 0) {
          RealNameFragment.show(activity, new AntiAddictionSdk$7(this, isLogin, initTO, config));

@@ -42,7 +42,7 @@ public class RealNameTest extends SdkTestBase {
       sdk.cpCommitRealName(activity, "张三", ADULT_ID, this::record);
       assertEquals("200 ", result());
       assertFalse(onlineLogRuns());
-      assertEquals(2, AntiAddictionSdk.access$300(sdk).getIdentityStatus());
+      assertEquals(2, sdk.getInitTO().getIdentityStatus());
       answers.remove("cpCommitRealName");
       sdk.cpCommitRealName(activity, "张三", ADULT_ID, this::record);
       assertEquals("199 network error http 500", result());
