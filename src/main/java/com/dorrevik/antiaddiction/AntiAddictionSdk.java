@@ -44,32 +44,32 @@ public class AntiAddictionSdk {
       this.activity = activity;
       this.callback = callback;
       HttpUtil.setUp(serverUrl, appId, userId);
-      HttpUtil.post("init", new AntiAddictionSdk$3(this, new AntiAddictionSdk$2(this).getType()));
+      HttpUtil.post("init", new InitHttpCallback(this, new InitTypeToken(this).getType()));
    }
 
    public void checkPay(Activity activity, int amount, CheckPayCallback callback) {
-      HttpUtil.post("preCharge", new AntiAddictionSdk$10(this, new AntiAddictionSdk$9(this).getType(), callback, activity), "amount", amount);
+      HttpUtil.post("preCharge", new PreChargeHttpCallback(this, new PreChargeTypeToken(this).getType(), callback, activity), "amount", amount);
    }
 
    public void commitPay(int amount, CommitCallback callback) {
-      HttpUtil.post("postCharge", new AntiAddictionSdk$14(this, new AntiAddictionSdk$13(this).getType(), callback), "amount", amount);
+      HttpUtil.post("postCharge", new PostChargeHttpCallback(this, new PostChargeTypeToken(this).getType(), callback), "amount", amount);
    }
 
    public void submitRealName(Activity activity, String name, String idCard, CommitCallback callback) {
-      HttpUtil.post("submitRealName", new AntiAddictionSdk$16(this, new AntiAddictionSdk$15(this).getType(), callback, activity), "name", name, "idCard", idCard);
+      HttpUtil.post("submitRealName", new SubmitRealNameHttpCallback(this, new SubmitRealNameTypeToken(this).getType(), callback, activity), "name", name, "idCard", idCard);
    }
 
    public void cpCommitRealName(Activity activity, String name, String idCard, CommitCallback callback) {
-      HttpUtil.post("cpCommitRealName", new AntiAddictionSdk$18(this, new AntiAddictionSdk$17(this).getType(), callback, activity), "name", name, "idCard", idCard);
+      HttpUtil.post("cpCommitRealName", new CpCommitRealNameHttpCallback(this, new CpCommitRealNameTypeToken(this).getType(), callback, activity), "name", name, "idCard", idCard);
    }
 
    public void logout() {
       StatUtil.stopOnlineLog();
-      HttpUtil.post("logout", new AntiAddictionSdk$20(this, new AntiAddictionSdk$19(this).getType()));
+      HttpUtil.post("logout", new LogoutHttpCallback(this, new LogoutTypeToken(this).getType()));
    }
 
    void commitOnlineTime(int seconds) {
-      HttpUtil.post("onlineTime", new AntiAddictionSdk$22(this, new AntiAddictionSdk$21(this).getType()), "onlineTime", seconds);
+      HttpUtil.post("onlineTime", new OnlineTimeHttpCallback(this, new OnlineTimeTypeToken(this).getType()), "onlineTime", seconds);
    }
 
    /** Verify 1 at login: the online log starts where the user's flag allows it, and the tip shows. */
@@ -80,12 +80,12 @@ public class AntiAddictionSdk {
          if (config.getEnableGlobalTouristOnline() == 1) {
             StatUtil.startOnlineLog(activity);
          }
-         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new AntiAddictionSdk$4(this));
+         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new TouristOnlineTimeTipListener(this));
       } else {
          if (config.getEnableGlobalUnderageOnline() == 1) {
             StatUtil.startOnlineLog(activity);
          }
-         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new AntiAddictionSdk$5(this));
+         CommonTipsFragment.show(activity, "提示", tip, "", "确定", new MinorOnlineTimeTipListener(this));
       }
    }
 
@@ -94,7 +94,7 @@ public class AntiAddictionSdk {
       if (initTO.getIdentityStatus() == 0) {
          showRealName(initTO, true);
       } else {
-         CommonTipsFragment.show(activity, "提示", initTO.getOnlineTimeResult().getTip(), "", "确定", new AntiAddictionSdk$6(this, initTO));
+         CommonTipsFragment.show(activity, "提示", initTO.getOnlineTimeResult().getTip(), "", "确定", new MinorLoginLimitTipListener(this, initTO));
       }
    }
 
@@ -102,9 +102,9 @@ public class AntiAddictionSdk {
    void handlePayLimit(Activity activity, PreChargeTO preChargeTO, CheckPayCallback callback) {
       BusinessConfigTO config = initTO.getBusinessConfig();
       if (config.getRealNameStatus() > 0) {
-         RealNameFragment.show(activity, new AntiAddictionSdk$11(this, callback, config));
+         RealNameFragment.show(activity, new TouristPayRealNameCallback(this, callback, config));
       } else {
-         CommonTipsFragment.show(activity, "提示", preChargeTO.getTip(), "", "确定", new AntiAddictionSdk$12(this, callback, preChargeTO, config));
+         CommonTipsFragment.show(activity, "提示", preChargeTO.getTip(), "", "确定", new TouristPreChargeTipListener(this, callback, preChargeTO, config));
       }
    }
 
@@ -112,9 +112,9 @@ public class AntiAddictionSdk {
    void showRealName(InitTO initTO, boolean isLogin) {
       BusinessConfigTO config = initTO.getBusinessConfig();
       if (config.getRealNameStatus() > 0) {
-         RealNameFragment.show(activity, new AntiAddictionSdk$7(this, isLogin, initTO, config));
+         RealNameFragment.show(activity, new TouristLimitRealNameCallback(this, isLogin, initTO, config));
       } else {
-         CommonTipsFragment.show(activity, "提示", config.getTouristLimitTip(), "", "确定", new AntiAddictionSdk$8(this, isLogin, config));
+         CommonTipsFragment.show(activity, "提示", config.getTouristLimitTip(), "", "确定", new TouristLimitTipListener(this, isLogin, config));
       }
    }
 }

@@ -7,12 +7,12 @@ import com.dorrevik.antiaddiction.data.InitTO;
 import com.dorrevik.antiaddiction.data.SubmitRealNameTO;
 import com.dorrevik.antiaddiction.ui.RealNameFragment;
 
-class AntiAddictionSdk$7 implements RealNameFragment.RealNameResultCallback {
+class TouristLimitRealNameCallback implements RealNameFragment.RealNameResultCallback {
    final InitTO initTO;
    final boolean isLogin;
    final BusinessConfigTO businessConfigTO;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$7(AntiAddictionSdk sdk, boolean isLogin, InitTO initTO, BusinessConfigTO businessConfigTO) {
+   TouristLimitRealNameCallback(AntiAddictionSdk sdk, boolean isLogin, InitTO initTO, BusinessConfigTO businessConfigTO) {
       this.sdk = sdk;
       this.isLogin = isLogin;
       this.initTO = initTO;

@@ -7,9 +7,9 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$3 extends GsonHttpCallback<BaseTO<InitTO>> {
+class InitHttpCallback extends GsonHttpCallback<BaseTO<InitTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$3(AntiAddictionSdk sdk, Type type) {
+   InitHttpCallback(AntiAddictionSdk sdk, Type type) {
       super(type);
       this.sdk = sdk;
    }

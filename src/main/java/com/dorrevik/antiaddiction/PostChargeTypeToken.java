@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps the type argument of BaseTO<PostChargeTO> at runtime, so Gson can
  * parse the nested data.
  */
-class AntiAddictionSdk$13 extends TypeToken<BaseTO<PostChargeTO>> {
+class PostChargeTypeToken extends TypeToken<BaseTO<PostChargeTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$13(AntiAddictionSdk sdk) {
+   PostChargeTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }

@@ -2,9 +2,9 @@ package com.dorrevik.antiaddiction;
 
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$4 implements AbstractTipsFragment.OnCompleteListener {
+class TouristOnlineTimeTipListener implements AbstractTipsFragment.OnCompleteListener {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$4(AntiAddictionSdk sdk) {
+   TouristOnlineTimeTipListener(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 

@@ -10,11 +10,11 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$18 extends GsonHttpCallback<BaseTO<InitTO>> {
+class CpCommitRealNameHttpCallback extends GsonHttpCallback<BaseTO<InitTO>> {
    final Activity activity;
    final CommitCallback callback;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$18(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
+   CpCommitRealNameHttpCallback(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
       super(type);
       this.sdk = sdk;
       this.callback = callback;

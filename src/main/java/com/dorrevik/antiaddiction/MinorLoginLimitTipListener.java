@@ -3,10 +3,10 @@ package com.dorrevik.antiaddiction;
 import com.dorrevik.antiaddiction.data.InitTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$6 implements AbstractTipsFragment.OnCompleteListener {
+class MinorLoginLimitTipListener implements AbstractTipsFragment.OnCompleteListener {
    final InitTO initTO;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$6(AntiAddictionSdk sdk, InitTO initTO) {
+   MinorLoginLimitTipListener(AntiAddictionSdk sdk, InitTO initTO) {
       this.sdk = sdk;
       this.initTO = initTO;
    }

@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken keeps BaseTO<InitTO> at runtime, so Gson can parse the nested data.
  */
-class AntiAddictionSdk$2 extends TypeToken<BaseTO<InitTO>> {
+class CpCommitRealNameTypeToken extends TypeToken<BaseTO<InitTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$2(AntiAddictionSdk sdk) {
+   CpCommitRealNameTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }

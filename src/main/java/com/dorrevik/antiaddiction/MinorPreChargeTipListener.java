@@ -3,11 +3,11 @@ package com.dorrevik.antiaddiction;
 import com.dorrevik.antiaddiction.data.PreChargeTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$10$1 implements AbstractTipsFragment.OnCompleteListener {
-   final AntiAddictionSdk$10 preChargeCallback;
+class MinorPreChargeTipListener implements AbstractTipsFragment.OnCompleteListener {
+   final PreChargeHttpCallback preChargeCallback;
    final PreChargeTO preChargeTO;
 
-   AntiAddictionSdk$10$1(AntiAddictionSdk$10 preChargeCallback, PreChargeTO preChargeTO) {
+   MinorPreChargeTipListener(PreChargeHttpCallback preChargeCallback, PreChargeTO preChargeTO) {
       this.preChargeCallback = preChargeCallback;
       this.preChargeTO = preChargeTO;
    }

@@ -5,9 +5,9 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$20 extends GsonHttpCallback<BaseTO> {
+class LogoutHttpCallback extends GsonHttpCallback<BaseTO> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$20(AntiAddictionSdk sdk, Type type) {
+   LogoutHttpCallback(AntiAddictionSdk sdk, Type type) {
       super(type);
       this.sdk = sdk;
    }

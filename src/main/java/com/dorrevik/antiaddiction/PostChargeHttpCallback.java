@@ -6,10 +6,10 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$14 extends GsonHttpCallback<BaseTO<PostChargeTO>> {
+class PostChargeHttpCallback extends GsonHttpCallback<BaseTO<PostChargeTO>> {
    final CommitCallback callback;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$14(AntiAddictionSdk sdk, Type type, CommitCallback callback) {
+   PostChargeHttpCallback(AntiAddictionSdk sdk, Type type, CommitCallback callback) {
       super(type);
       this.sdk = sdk;
       this.callback = callback;

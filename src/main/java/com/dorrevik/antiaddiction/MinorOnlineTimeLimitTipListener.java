@@ -3,10 +3,10 @@ package com.dorrevik.antiaddiction;
 import com.dorrevik.antiaddiction.data.OnlineTimeResultTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$22$1 implements AbstractTipsFragment.OnCompleteListener {
+class MinorOnlineTimeLimitTipListener implements AbstractTipsFragment.OnCompleteListener {
    final OnlineTimeResultTO onlineTimeResultTO;
-   final AntiAddictionSdk$22 onlineTimeCallback;
-   AntiAddictionSdk$22$1(AntiAddictionSdk$22 onlineTimeCallback, OnlineTimeResultTO onlineTimeResultTO) {
+   final OnlineTimeHttpCallback onlineTimeCallback;
+   MinorOnlineTimeLimitTipListener(OnlineTimeHttpCallback onlineTimeCallback, OnlineTimeResultTO onlineTimeResultTO) {
       this.onlineTimeCallback = onlineTimeCallback;
       this.onlineTimeResultTO = onlineTimeResultTO;
    }

@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps BaseTO<SubmitRealNameTO> at runtime, so Gson can parse the nested
  * data.
  */
-class AntiAddictionSdk$15 extends TypeToken<BaseTO<SubmitRealNameTO>> {
+class SubmitRealNameTypeToken extends TypeToken<BaseTO<SubmitRealNameTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$15(AntiAddictionSdk sdk) {
+   SubmitRealNameTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }

@@ -3,11 +3,11 @@ package com.dorrevik.antiaddiction;
 import com.dorrevik.antiaddiction.data.BusinessConfigTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$8 implements AbstractTipsFragment.OnCompleteListener {
+class TouristLimitTipListener implements AbstractTipsFragment.OnCompleteListener {
    final BusinessConfigTO businessConfigTO;
    final boolean isLogin;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$8(AntiAddictionSdk sdk, boolean isLogin, BusinessConfigTO businessConfigTO) {
+   TouristLimitTipListener(AntiAddictionSdk sdk, boolean isLogin, BusinessConfigTO businessConfigTO) {
       this.sdk = sdk;
       this.isLogin = isLogin;
       this.businessConfigTO = businessConfigTO;

@@ -4,12 +4,12 @@ import com.dorrevik.antiaddiction.data.BusinessConfigTO;
 import com.dorrevik.antiaddiction.data.PreChargeTO;
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$12 implements AbstractTipsFragment.OnCompleteListener {
+class TouristPreChargeTipListener implements AbstractTipsFragment.OnCompleteListener {
    final BusinessConfigTO businessConfigTO;
    final CheckPayCallback callback;
    final PreChargeTO preChargeTO;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$12(AntiAddictionSdk sdk, CheckPayCallback callback, PreChargeTO preChargeTO, BusinessConfigTO businessConfigTO) {
+   TouristPreChargeTipListener(AntiAddictionSdk sdk, CheckPayCallback callback, PreChargeTO preChargeTO, BusinessConfigTO businessConfigTO) {
       this.sdk = sdk;
       this.callback = callback;
       this.preChargeTO = preChargeTO;

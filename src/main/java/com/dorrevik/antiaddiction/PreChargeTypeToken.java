@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken keeps BaseTO<PreChargeTO> at runtime, so Gson can parse the nested data.
  */
-class AntiAddictionSdk$9 extends TypeToken<BaseTO<PreChargeTO>> {
+class PreChargeTypeToken extends TypeToken<BaseTO<PreChargeTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$9(AntiAddictionSdk sdk) {
+   PreChargeTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }

@@ -4,11 +4,11 @@ import com.dorrevik.antiaddiction.data.BusinessConfigTO;
 import com.dorrevik.antiaddiction.data.SubmitRealNameTO;
 import com.dorrevik.antiaddiction.ui.RealNameFragment;
 
-class AntiAddictionSdk$11 implements RealNameFragment.RealNameResultCallback {
+class TouristPayRealNameCallback implements RealNameFragment.RealNameResultCallback {
    final BusinessConfigTO businessConfigTO;
    final CheckPayCallback callback;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$11(AntiAddictionSdk sdk, CheckPayCallback callback, BusinessConfigTO businessConfigTO) {
+   TouristPayRealNameCallback(AntiAddictionSdk sdk, CheckPayCallback callback, BusinessConfigTO businessConfigTO) {
       this.sdk = sdk;
       this.callback = callback;
       this.businessConfigTO = businessConfigTO;

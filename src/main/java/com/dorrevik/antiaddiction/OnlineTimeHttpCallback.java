@@ -11,9 +11,9 @@ import com.dorrevik.antiaddiction.util.LogUtil;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$22 extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
+class OnlineTimeHttpCallback extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$22(AntiAddictionSdk sdk, Type type) {
+   OnlineTimeHttpCallback(AntiAddictionSdk sdk, Type type) {
       super(type);
       this.sdk = sdk;
    }
@@ -53,7 +53,7 @@ class AntiAddictionSdk$22 extends GsonHttpCallback<BaseTO<OnlineTimeResultTO>> {
          Log.d("aaSdk", "上报时长，未成年人受限，停止计时");
          StatUtil.stopOnlineLog();
          // For the other statuses, 203 is sent from the dialog listener, not here.
-         CommonTipsFragment.show(this.sdk.getActivity(), "提示", onlineTimeResultTO.getTip(), "", "确定", new AntiAddictionSdk$22$1(this,onlineTimeResultTO));
+         CommonTipsFragment.show(this.sdk.getActivity(), "提示", onlineTimeResultTO.getTip(), "", "确定", new MinorOnlineTimeLimitTipListener(this,onlineTimeResultTO));
       }
    }
 }

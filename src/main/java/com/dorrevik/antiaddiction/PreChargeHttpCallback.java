@@ -13,11 +13,11 @@ import java.lang.reflect.Type;
  * This handles the pre-charge check and sends the CheckPayCallback one code, sometimes after a
  * dialog.
  */
-class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
+class PreChargeHttpCallback extends GsonHttpCallback<BaseTO<PreChargeTO>> {
    final Activity activity;
    final CheckPayCallback callback;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$10(AntiAddictionSdk sdk, Type type, CheckPayCallback callback, Activity activity) {
+   PreChargeHttpCallback(AntiAddictionSdk sdk, Type type, CheckPayCallback callback, Activity activity) {
       super(type);
       this.sdk = sdk;
       this.callback = callback;
@@ -51,7 +51,7 @@ class AntiAddictionSdk$10 extends GsonHttpCallback<BaseTO<PreChargeTO>> {
       }
 
       if(precharge.getIdentityStatus() == 1) {
-         CommonTipsFragment.show(this.activity, "提示", precharge.getTip(), "", "确定", new AntiAddictionSdk$10$1(this,precharge));
+         CommonTipsFragment.show(this.activity, "提示", precharge.getTip(), "", "确定", new MinorPreChargeTipListener(this,precharge));
          return;
       }
 

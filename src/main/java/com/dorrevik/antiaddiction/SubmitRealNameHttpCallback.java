@@ -9,11 +9,11 @@ import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 
 import java.lang.reflect.Type;
 
-class AntiAddictionSdk$16 extends GsonHttpCallback<BaseTO<SubmitRealNameTO>> {
+class SubmitRealNameHttpCallback extends GsonHttpCallback<BaseTO<SubmitRealNameTO>> {
    final Activity activity;
    final CommitCallback callback;
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$16(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
+   SubmitRealNameHttpCallback(AntiAddictionSdk sdk, Type type, CommitCallback callback, Activity activity) {
       super(type);
       this.sdk = sdk;
       this.callback = callback;

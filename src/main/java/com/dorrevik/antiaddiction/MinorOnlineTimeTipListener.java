@@ -2,9 +2,9 @@ package com.dorrevik.antiaddiction;
 
 import com.dorrevik.antiaddiction.ui.AbstractTipsFragment;
 
-class AntiAddictionSdk$5 implements AbstractTipsFragment.OnCompleteListener {
+class MinorOnlineTimeTipListener implements AbstractTipsFragment.OnCompleteListener {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$5(AntiAddictionSdk sdk) {
+   MinorOnlineTimeTipListener(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 

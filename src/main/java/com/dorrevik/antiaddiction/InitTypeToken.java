@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken keeps BaseTO<InitTO> at runtime, so Gson can parse the nested data.
  */
-class AntiAddictionSdk$17 extends TypeToken<BaseTO<InitTO>> {
+class InitTypeToken extends TypeToken<BaseTO<InitTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$17(AntiAddictionSdk sdk) {
+   InitTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }

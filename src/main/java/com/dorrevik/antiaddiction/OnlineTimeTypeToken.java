@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps BaseTO<OnlineTimeResultTO> at runtime, so Gson can parse the nested
  * data.
  */
-class AntiAddictionSdk$21 extends TypeToken<BaseTO<OnlineTimeResultTO>> {
+class OnlineTimeTypeToken extends TypeToken<BaseTO<OnlineTimeResultTO>> {
    final AntiAddictionSdk sdk;
-   AntiAddictionSdk$21(AntiAddictionSdk sdk) {
+   OnlineTimeTypeToken(AntiAddictionSdk sdk) {
       this.sdk = sdk;
    }
 }
