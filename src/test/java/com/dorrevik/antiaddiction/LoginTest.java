@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the login check, and the real-name dialog that a tourist at the limit gets. */
+/** The login check, and the real-name dialog that a tourist at the limit gets. */
 public class LoginTest extends SdkTestBase {
    @Test
    public void touristUnderTheLimitSeesTheTipAndPlaysOn() {

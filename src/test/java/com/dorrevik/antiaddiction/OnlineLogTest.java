@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 8: the online log reports the saved online time every minute. */
+/** The online log reports the saved online time every minute. */
 public class OnlineLogTest extends SdkTestBase {
    private void playAMinute() {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the check before a payment and the commit after it. */
+/** The check before a payment and the commit after it. */
 public class PayTest extends SdkTestBase {
    private void login(String initTO) {
       init(initTO);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 5, 6 and 7: the game's own real name, and logout. */
+/** The player's real name through the SDK, the game's own real name, and logout. */
 public class RealNameTest extends SdkTestBase {
    private void submit(String answer) {
       answers.put("submitRealName", answer);
